@@ -1,0 +1,96 @@
+package com.zenrobex.nacl.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zenrobex.nacl.R;
+import com.zenrobex.nacl.RoundedCornersTransformation;
+import com.zenrobex.nacl.Spices;
+import com.zenrobex.nacl.datamodel.Menu_item_data;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter whose cell layout comes from the constructor. Tapping an image opens Spices with the
+ * item's id, image and name.
+ */
+public class Crop_problems_adapter extends BaseAdapter {
+    Context context ;
+    ArrayList<Menu_item_data> itemDatas;
+    LayoutInflater inflater;
+    int res;
+    ViewHolder_invations vh;
+    String product_id="";
+    public static int sCorner = 15;
+    public static int sMargin = 2;
+
+    public Crop_problems_adapter(Context context, int res, ArrayList<Menu_item_data> itemDatas) {
+        this.context = context;
+        this.itemDatas = itemDatas;
+        this.res=res;
+        inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public int getCount() {
+        return itemDatas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int i, View convertView, ViewGroup parent) {
+
+        if (convertView==null){
+            vh=new ViewHolder_invations();
+            // The layout passed as res must contain item_name and image views. If one is missing,
+            // findViewById returns null and binding throws NullPointerException.
+            convertView=inflater.inflate(res, parent, false);
+            vh.Name=convertView.findViewById(R.id.item_name);
+            vh.imageView=convertView.findViewById(R.id.image);
+            convertView.setTag(vh);
+        }else {
+            vh=(ViewHolder_invations) convertView.getTag();
+        }
+        Glide.with(context).load(itemDatas.get(i).rs).bitmapTransform(new RoundedCornersTransformation(context, sCorner, sMargin)).into(vh.imageView);
+        vh.Name.setText(itemDatas.get(i).name);
+        product_id=itemDatas.get(i).product_id;
+
+        // Replacing the listener on each bind keeps recycled cells pointing at their current item.
+        vh.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent in=new Intent(context, Spices.class);
+                in.putExtra("product_id",itemDatas.get(i).getProduct_id());
+                // Forwards rs, the same value Glide loads above, so the next screen can show the
+                // same image.
+                in.putExtra("image",itemDatas.get(i).getRs());
+                in.putExtra("name",itemDatas.get(i).getName());
+                Log.e("product_id","92   "+itemDatas.get(i).getProduct_id());
+                context.startActivity(in);
+            }
+        });
+        return convertView;
+    }
+    public class ViewHolder_invations{
+        TextView Name;
+        ImageView imageView;
+
+    }
+}

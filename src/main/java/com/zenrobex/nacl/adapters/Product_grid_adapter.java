@@ -1,0 +1,95 @@
+package com.zenrobex.nacl.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zenrobex.nacl.Nagarjuna_ptoduct_list;
+import com.zenrobex.nacl.R;
+import com.zenrobex.nacl.RoundedCornersTransformation;
+import com.zenrobex.nacl.datamodel.Menu_item_data;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter on the crop_grid_adapter layout. Tapping an image opens Nagarjuna_ptoduct_list with
+ * the item's id, image and name.
+ */
+public class Product_grid_adapter extends BaseAdapter {
+    Context context ;
+    ArrayList<Menu_item_data> itemDatas;
+    LayoutInflater inflater;
+    int res;
+    ViewHolder_invations vh;
+    String product_id="";
+    public static int sCorner = 15;
+    public static int sMargin = 2;
+
+    public Product_grid_adapter(Context context, int res, ArrayList<Menu_item_data> itemDatas) {
+        this.context = context;
+        this.itemDatas = itemDatas;
+        this.res=res;
+        inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public int getCount() {
+        return itemDatas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int i, View convertView, ViewGroup parent) {
+
+        // New cells build and tag a holder, and recycled cells reuse it.
+        if (convertView==null){
+            vh=new ViewHolder_invations();
+            convertView=inflater.inflate(R.layout.crop_grid_adapter, parent, false);
+            vh.Name=convertView.findViewById(R.id.item_name);
+            vh.imageView=convertView.findViewById(R.id.image);
+            convertView.setTag(vh);
+        }else {
+            vh=(ViewHolder_invations) convertView.getTag();
+        }
+        Glide.with(context).load(itemDatas.get(i).rs).bitmapTransform(new RoundedCornersTransformation(context, sCorner, sMargin)).into(vh.imageView);
+        vh.Name.setText(itemDatas.get(i).name);
+        product_id=itemDatas.get(i).product_id;
+
+        // Rebound on every call so the tap follows the item currently in the cell.
+        vh.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent in=new Intent(context, Nagarjuna_ptoduct_list.class);
+                in.putExtra("product_id",itemDatas.get(i).getProduct_id());
+                // Reads the rs and name fields directly. Other adapters here use getRs and getName
+                // for the same values.
+                in.putExtra("image",itemDatas.get(i).rs);
+                in.putExtra("product_name",itemDatas.get(i).name);
+                Log.e("product_id","92   "+itemDatas.get(i).getProduct_id());
+                context.startActivity(in);
+            }
+        });
+        return convertView;
+    }
+    public class ViewHolder_invations{
+        TextView Name;
+        ImageView imageView;
+
+    }
+}

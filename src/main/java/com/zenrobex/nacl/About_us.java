@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenrobex.nacl.adapters.Menu_adapter;
 import com.zenrobex.nacl.adapters.milestones_list_adapter;
 import com.zenrobex.nacl.datamodel.Menu_item_data;
 
@@ -320,6 +321,10 @@ public class About_us extends AppCompatActivity {
             menu_item_data.name = getResources().getStringArray(R.array.significant_list)[k];
             signi_list.add(menu_item_data);
         }
+        value_grid1.setAdapter(new Menu_adapter(About_us.this, R.layout.menu_list_item, values_list1));
+        value_grid2.setAdapter(new Menu_adapter(About_us.this, R.layout.menu_list_item, values_list2));
+        value_grid3.setAdapter(new Menu_adapter(About_us.this, R.layout.menu_list_item, values_list3));
+        significant_grid.setAdapter(new Menu_adapter(About_us.this, R.layout.menu_list_item, signi_list));
 
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenrobex.nacl.adapters.Crop_problems_adapter;
+import com.zenrobex.nacl.adapters.Text_list_item;
 import com.zenrobex.nacl.datamodel.Menu_item_data;
 import com.zenrobex.nacl.utils.CustomAsync;
 import com.zenrobex.nacl.utils.OnAsyncCompleteRequest;
@@ -55,7 +56,9 @@ public class Crop_Problems extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         left_drawer = (RelativeLayout) findViewById(R.id.menuLayout);
         main_content = (RelativeLayout) findViewById(R.id.main_content);
+        view = main_content;
         slid_list_view = (ListView) findViewById(R.id.menu_list);
+        slid_list_view.setAdapter(new Text_list_item(Crop_Problems.this, R.layout.text_list_item, menu_names));
 
 
         header_title = (TextView) findViewById(R.id.header_title);

@@ -1,0 +1,45 @@
+package com.zenrobex.nacl;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zenrobex.nacl.adapters.Crop_list_item_adapter;
+import com.zenrobex.nacl.utils.Constants;
+import com.zenrobex.nacl.utils.ServiceRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collections;
+
+/**
+ * A crop category, opened from Crop_Problems with its product_id, image and name: its crops from
+ * the server in a grid.
+ */
+public class Spices extends AppCompatActivity {
+    GridView gridView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.item_grid);
+        Intent intent = getIntent();
+        ((TextView) findViewById(R.id.category_name)).setText(intent.getStringExtra("name"));
+        Glide.with(this).load(intent.getStringExtra("image")).into((ImageView) findViewById(R.id.category_image));
+        gridView = (GridView) findViewById(R.id.list_view);
+
+        new ServiceRequest(Spices.this) {
+            @Override
+            public void onSuccess(JSONObject jo) throws JSONException {
+                gridView.setAdapter(new Crop_list_item_adapter(Spices.this, R.layout.crop_grid_adapter,
+                        items(jo.getJSONArray("crop_data"), jo.getString("image_url") + "/", "crop_id", "crop_name")));
+            }
+        }.post(Constants.crop_list_service, new JSONObject(Collections.singletonMap("category_id", intent.getStringExtra("product_id"))));
+    }
+}

@@ -1,0 +1,71 @@
+package com.zenrobex.nacl;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** Runs the app's screens against the stub server, started afresh for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    StubServer stub;
+    HttpServer other;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = new StubServer(new File("stubs"));
+    }
+
+    @After
+    public void stopServers() {
+        stub.stop();
+        if (other != null) {
+            other.stop(0);
+        }
+    }
+
+    /** Puts a server that answers every request with body in the stub's place. */
+    void replyWith(String body) throws Exception {
+        stub.stop();
+        other = HttpServer.create(new InetSocketAddress("localhost", StubServer.PORT), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+    }
+
+    /** Lets the main looper run until done holds; replies come in on CustomAsync's own thread. */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    static Intent intent(Class<?> screen, String... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+}

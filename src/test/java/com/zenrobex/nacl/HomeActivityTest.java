@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,12 +16,12 @@ public class HomeActivityTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView menu = home.findViewById(R.id.menu_list);
         assertEquals(2, menu.getAdapter().getCount());
-        assertEquals("Crop Problems & Solutions", ((TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.name_item)).getText().toString());
+        assertEquals("Crop Problems & Solutions", text(menu.getAdapter().getView(0, null, menu), R.id.name_item));
 
         GridView grid = home.findViewById(R.id.list_view);
         await(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
-        assertEquals("Fungicides", ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_name)).getText().toString());
+        assertEquals("Fungicides", text(grid.getAdapter().getView(1, null, grid), R.id.item_name));
 
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         assertEquals(Crop_Problems.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

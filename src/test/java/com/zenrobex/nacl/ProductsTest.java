@@ -58,6 +58,13 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
+    public void offlineIsToasted() {
+        goOffline();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals("No Internent Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void productShowsItsNameAndDoseTable() throws Exception {
         Sub_Products_List screen = Robolectric.buildActivity(Sub_Products_List.class, intent(Sub_Products_List.class, "product_id", "1")).setup().get();
         ListView rows = screen.findViewById(R.id.list_view);

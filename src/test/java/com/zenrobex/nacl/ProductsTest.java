@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zenrobex.nacl.adapters.Uploaded_image_adapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -85,9 +90,10 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
-    public void uploadedImageDeleteRemovesTheEntryAndTellsTheListener() {
+    public void uploadedImageDeleteRemovesTheEntryAndTellsTheListener() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ArrayList<Uri> images = new ArrayList<>(Arrays.asList(Uri.parse("content://media/1"), Uri.parse("file:///sdcard/2.png")));
+        Uri first = Uri.fromFile(new File("stubs/images/crop.png").getAbsoluteFile());
+        ArrayList<Uri> images = new ArrayList<>(Arrays.asList(first, Uri.fromFile(new File("stubs/images/product.png").getAbsoluteFile())));
         Constants.imagesType.clear();
         Constants.imagesType.addAll(Arrays.asList("1", "2"));
         Uploaded_image_adapter adapter = new Uploaded_image_adapter(activity, R.layout.uploaded_image_item, images, 7);
@@ -98,13 +104,23 @@ public class ProductsTest extends AppTest {
         });
         GridView grid = new GridView(activity);
         View second = adapter.getView(1, null, grid);
-        adapter.getView(0, null, grid);
+        View firstCell = adapter.getView(0, null, grid);
+        // Both types load the picked file, not the placeholder.
+        await(() -> loaded(firstCell) && loaded(second));
 
         second.findViewById(R.id.delete).performClick();
-        assertEquals(Arrays.asList(Uri.parse("content://media/1")), images);
+        assertEquals(Arrays.asList(first), images);
         assertEquals(Arrays.asList("1"), Constants.imagesType);
         assertEquals(1, adapter.getCount());
         assertEquals(1, told[0]);
         assertEquals(7, told[1]);
+    }
+
+    static boolean loaded(View cell) {
+        Drawable shown = ((ImageView) cell.findViewById(R.id.cat_image)).getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        return shown instanceof GlideDrawable;
     }
 }

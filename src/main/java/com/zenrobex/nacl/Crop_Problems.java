@@ -141,7 +141,7 @@ public class Crop_Problems extends AppCompatActivity {
             @Override
             public void asyncResponse(String result) {
                 // A null or empty reply goes to the retry snackbar. Any other text must parse as a
-                // JSON object, or the catch below drops it.
+                // JSON object, or the catch below hands it on as a null reply.
                 if (result != null && !result.equals("")) {
                     try {
                         JSONObject jo = new JSONObject(result);
@@ -152,7 +152,7 @@ public class Crop_Problems extends AppCompatActivity {
                         menu_list.clear();
 
                         // Both success and image_url are required. A missing key throws
-                        // JSONException, which is caught below and leaves the grid unchanged.
+                        // JSONException, which is caught below and offers the retry.
                         String status = jo.getString("success");
                         String image_url = jo.getString("image_url");
 
@@ -187,6 +187,7 @@ public class Crop_Problems extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        asyncResponse(null);
                     }
                 } else {
                     // Retry restarts the activity, which requests the data again

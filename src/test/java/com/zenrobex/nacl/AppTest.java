@@ -42,10 +42,7 @@ public abstract class AppTest {
     @After
     public void stopServers() throws Exception {
         // Requests still under way finish in this test, not in the next one.
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        finishRequests();
         stub.stop();
         if (other != null) {
             other.stop(0);
@@ -63,6 +60,14 @@ public abstract class AppTest {
             exchange.close();
         });
         other.start();
+    }
+
+    /** Lets every request under way reply, and the main looper hand the replies on. */
+    static void finishRequests() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void goOffline() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -14,7 +15,10 @@ import android.widget.GridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 public class CropFlowTest extends AppTest {
 
@@ -117,6 +121,30 @@ public class CropFlowTest extends AppTest {
     public void offlineIsToastedByEveryTab() throws Exception {
         goOffline();
         everyTabToasts("No Internent Connection");
+    }
+
+    /** Insects and Diseases are left for Root Health, then the crop is closed, before any reply comes. */
+    @Test
+    public void repliesToTabsAlreadyLeftAreDropped() throws Exception {
+        for (String body : new String[]{null, ""}) {
+            if (body != null) {
+                replyWith(body);
+            }
+            CountDownLatch left = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            ActivityController<Problems_Catogery> crop = Robolectric.buildActivity(Problems_Catogery.class, intent(Problems_Catogery.class, "product_id", "1", "crop_name", "Paddy")).setup();
+            ((ViewPager) crop.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+            crop.pause().stop().destroy();
+            left.countDown();
+            finishRequests();
+            assertEquals(0, ShadowToast.shownToastCount());
+        }
     }
 
     @Test

@@ -87,6 +87,13 @@ public class ProductsTest extends AppTest {
         assertEquals(View.VISIBLE, dose.findViewById(R.id.linear2).getVisibility());
         assertEquals("200 ml/acre", text(dose, R.id.dose1_des));
         assertEquals("0.5 ml/l", text(dose, R.id.dose2_des));
+
+        // Recycled rows take the layout of their new type.
+        assertEquals(header, rows.getAdapter().getView(2, header, rows));
+        assertEquals(2f, ((LinearLayout) header.findViewById(R.id.main_linear_header)).getWeightSum(), 0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.linear2).getVisibility());
+        rows.getAdapter().getView(0, dose, rows);
+        assertEquals(View.GONE, dose.findViewById(R.id.linear2).getVisibility());
     }
 
     @Test

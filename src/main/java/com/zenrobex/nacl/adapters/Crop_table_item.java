@@ -67,10 +67,13 @@ public class Crop_table_item extends BaseAdapter {
             vh=(ViewHolder_invations) convertView.getTag();
         }
         // equals is called on getHeader_type(), so an item with a null header type throws here.
-        // Type "1" sets the header weight sum to 1; any other value shows linear2.
+        // Type "1" sets the header weight sum to 1 and hides linear2; any other value sets it back
+        // to the layout's 2 and shows linear2, as a recycled row may come from the other type.
         if (itemDatas.get(i).getHeader_type().equals("1")){
             vh.main_linear_header.setWeightSum(1);
+            vh.linear2.setVisibility(View.GONE);
         }else {
+            vh.main_linear_header.setWeightSum(2);
             vh.linear2.setVisibility(View.VISIBLE);
         }
         vh.crop_text.setText(itemDatas.get(i).crop_text);

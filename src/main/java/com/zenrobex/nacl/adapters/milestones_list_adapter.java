@@ -35,8 +35,7 @@ public class milestones_list_adapter extends BaseAdapter {
     public static int sCorner = 15;
     public static int sMargin = 2;
     /**
-     * Advances 0→1→2→0 once per getView call rather than per position, so a row can get a
-     * different background each time it is rebound.
+     * The row's style, 0, 1 or 2, taken from its position on each getView call.
      */
     int index=0;
     String product_id="";
@@ -76,6 +75,7 @@ public class milestones_list_adapter extends BaseAdapter {
 
         vh.year.setText(itemDatas.get(i).getName());
         vh.desc.setText(itemDatas.get(i).getCrop_text());
+        index=i%3;
         if(index==0){
             vh.bg_image.setBackground(context.getResources().getDrawable(R.drawable.about_list_bg1));
             vh.desc.setBackground(context.getResources().getDrawable(R.drawable.title2_border));

@@ -83,6 +83,10 @@ public class Insects_Fragent extends Fragment {
         CustomAsync ca = new CustomAsync(getActivity(), jo, url, new OnAsyncCompleteRequest() {
             @Override
             public void asyncResponse(String result) {
+                // A tab left before its reply came has no activity to show the reply in.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null or empty reply is treated as a failed call.
                 if (result != null && !result.equals("")) {
                     try {
@@ -92,12 +96,10 @@ public class Insects_Fragent extends Fragment {
                         // to it.
                         menu_list.clear();
                         String status = job.getString("success");
-                        // Read before status is checked, so a reply without image_url throws, even
-                        // one with status "5", and none of the branches below runs.
-                        String image_url = job.getString("image_url");
                         // "1" carries data, "5" means nothing to show, and any other status is
-                        // shown as toast text.
+                        // shown as toast text. Only "1" needs image_url.
                         if (status.equals("1")) {
+                            String image_url = job.getString("image_url");
                             JSONArray jsonArray = job.getJSONArray("crops_data");
                             // Every field is read before the category filter, so one entry missing
                             // a key aborts the loop. Entries already added stay in menu_list, but
@@ -152,6 +154,10 @@ public class Insects_Fragent extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The list is already cleared, so the grid lets it go, and the reply is
+                        // handled as a failed call.
+                        gridView.setAdapter(null);
+                        asyncResponse(null);
                     }
                 } else {
                     Toast.makeText(getActivity(), "Please try Again!", Toast.LENGTH_SHORT).show();

@@ -104,6 +104,10 @@ public class Root_health_Fragent extends Fragment {
         CustomAsync ca = new CustomAsync(getActivity(), jo, url, new OnAsyncCompleteRequest() {
             @Override
             public void asyncResponse(String result) {
+                // A tab left before its reply came has no activity to show the reply in.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // A null or empty reply is treated as a failed request; only a toast is shown and
                 // the grid is left untouched.
@@ -120,11 +124,11 @@ public class Root_health_Fragent extends Fragment {
                         menu_list.clear();
 
                         String status = jo.getString("success");
-                        // Read before the status check. getString throws when the key is absent,
-                        // so such a reply ends in the catch whatever its status.
-                        String image_url = jo.getString("image_url");
 
                         if (status.equals("1")) {
+                            // Read once the status is "1". getString throws when the key is absent,
+                            // so such a reply ends in the catch.
+                            String image_url = jo.getString("image_url");
                             JSONArray jsonArray = jo.getJSONArray("crops_data");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -187,8 +191,11 @@ public class Root_health_Fragent extends Fragment {
 
 
                     } catch (Exception e) {
-                        // A parse failure leaves whatever the grid already showed.
                         e.printStackTrace();
+                        // The list is already cleared, so the grid lets it go, and the reply is
+                        // handled as a failed call.
+                        gridView.setAdapter(null);
+                        asyncResponse(null);
                     }
                 }
             }

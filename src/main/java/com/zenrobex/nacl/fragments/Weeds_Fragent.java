@@ -101,6 +101,10 @@ public class Weeds_Fragent extends Fragment {
         CustomAsync ca = new CustomAsync(getActivity(), jo, url, new OnAsyncCompleteRequest() {
             @Override
             public void asyncResponse(String result) {
+                // A tab left before its reply came has no activity to show the reply in.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Null and empty replies are both treated as a failed call; the grid keeps its
                 // previous content.
@@ -116,11 +120,11 @@ public class Weeds_Fragent extends Fragment {
                         menu_list.clear();
 
                         String status = jo.getString("success");
-                        // Fetched ahead of the status test. A reply without "image_url" throws
-                        // here and reaches the catch even for status "5".
-                        String image_url = jo.getString("image_url");
 
                         if (status.equals("1")) {
+                            // Fetched only for status "1", so a status "5" reply needs no
+                            // "image_url".
+                            String image_url = jo.getString("image_url");
                             JSONArray jsonArray = jo.getJSONArray("crops_data");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -184,8 +188,11 @@ public class Weeds_Fragent extends Fragment {
 
 
                     } catch (Exception e) {
-                        // On a parse error the grid keeps what it had before.
                         e.printStackTrace();
+                        // The list is already cleared, so the grid lets it go, and the reply is
+                        // handled as a failed call.
+                        gridView.setAdapter(null);
+                        asyncResponse(null);
                     }
                 }
             }

@@ -78,7 +78,6 @@ public class Crop_Problems extends AppCompatActivity {
             }
         });
 
-        new ConnectionDetector(Crop_Problems.this);
         // Connectivity is checked once, at creation. When offline, only a toast is shown, and the
         // grid stays empty until the activity is created again.
         isNet = new ConnectionDetector(Crop_Problems.this).isConnectingToInternet();

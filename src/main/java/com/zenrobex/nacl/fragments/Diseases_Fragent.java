@@ -49,7 +49,6 @@ public class Diseases_Fragent extends Fragment {
         View v = inflater.inflate(R.layout.insects_fragment, container, false);
         gridView = (GridView) v.findViewById(R.id.gridview);
         no_data_found= (TextView) v.findViewById(R.id.no_dat_found);
-        new ConnectionDetector(getActivity());
         isNet = new ConnectionDetector(getActivity()).isConnectingToInternet();
         // product_id and crop_name come from the activity's intent, not from the "msg" argument
         // set by newInstance.

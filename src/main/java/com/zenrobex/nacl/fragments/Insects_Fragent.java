@@ -53,7 +53,6 @@ public class Insects_Fragent extends Fragment {
         View v = inflater.inflate(R.layout.insects_fragment, container, false);
         gridView = (GridView) v.findViewById(R.id.gridview);
         no_data_found= (TextView) v.findViewById(R.id.no_dat_found);
-        new ConnectionDetector(getActivity());
         isNet = new ConnectionDetector(getActivity()).isConnectingToInternet();
         Intent intent = getActivity().getIntent();
         product_id = intent.getStringExtra("product_id");

@@ -60,7 +60,6 @@ public class Root_health_Fragent extends Fragment {
         gridView = (GridView) v.findViewById(R.id.gridview);
         no_data_found = (TextView) v.findViewById(R.id.no_dat_found);
         
-        new ConnectionDetector(getActivity());
         // Checked once per view creation. Without a connection no request is sent, and the grid
         // stays empty apart from the toast.
         isNet = new ConnectionDetector(getActivity()).isConnectingToInternet();

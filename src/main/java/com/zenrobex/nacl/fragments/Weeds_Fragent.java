@@ -56,7 +56,6 @@ public class Weeds_Fragent extends Fragment {
         gridView = (GridView) v.findViewById(R.id.gridview);
         no_data_found = (TextView) v.findViewById(R.id.no_dat_found);
 
-        new ConnectionDetector(getActivity());
         // Connectivity is checked once per view creation. When offline, no request is made and
         // only a toast appears.
         isNet = new ConnectionDetector(getActivity()).isConnectingToInternet();

@@ -177,8 +177,7 @@ public class Crop_Problems extends AppCompatActivity {
 
                             // A new adapter is built on every successful reply and replaces the
                             // one already on the grid.
-                            Crop_problems_adapter crop_grid_adapter = new Crop_problems_adapter(Crop_Problems.this, R.layout.crop_grid_adapter2, menu_list);
-                            gridView.setAdapter(crop_grid_adapter);
+                            gridView.setAdapter(new Crop_problems_adapter(Crop_Problems.this, R.layout.crop_grid_adapter2, menu_list));
 
                         } else {
                             // Any success value other than "1" is shown as it is in a toast.

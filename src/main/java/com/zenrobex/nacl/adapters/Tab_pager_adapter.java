@@ -57,9 +57,7 @@ public class Tab_pager_adapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Always 4, matching the three explicit cases plus the default in getItem.
-        int count=0;
-        count=4;
-        return count;
+        return 4;
     }
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {

@@ -121,8 +121,7 @@ public class Insects_Fragent extends Fragment {
                                 }
                             }
                             // The adapter is backed by menu_list itself, not a copy.
-                            final TabSelected_grid_adapter adapter = new TabSelected_grid_adapter(getActivity(), R.layout.fragment_select_item, menu_list);
-                            gridView.setAdapter(adapter);
+                            gridView.setAdapter(new TabSelected_grid_adapter(getActivity(), R.layout.fragment_select_item, menu_list));
                             // "crop_problem" receives the crop name from this screen's intent, and
                             // "crop_name" receives the selected problem's name.
                             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

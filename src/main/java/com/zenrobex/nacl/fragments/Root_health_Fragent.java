@@ -145,11 +145,9 @@ public class Root_health_Fragent extends Fragment {
                                 menu_item_data.setBanner_images(jsonObject.getString("banner_images"));
                                 menu_item_data.setCrop_id(jsonObject.getString("crop_id"));
 
-                                String category_ = jsonObject.getString("problem_category_id");
-
                                 // Rows of any other category are parsed fully but dropped here.
                                 // The comparison is on the string, so "04" would not match.
-                                if (category_.equals("4")) {
+                                if (jsonObject.getString("problem_category_id").equals("4")) {
                                     menu_list.add(menu_item_data);
                                 }
                             }

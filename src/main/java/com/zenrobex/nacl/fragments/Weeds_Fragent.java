@@ -141,11 +141,9 @@ public class Weeds_Fragent extends Fragment {
                                 menu_item_data.setBanner_images(jsonObject.getString("banner_images"));
                                 menu_item_data.setCrop_id(jsonObject.getString("crop_id"));
 
-                                String category_ = jsonObject.getString("problem_category_id");
-
                                 // String match on the category; rows of other categories are built
                                 // and then discarded.
-                                if (category_.equals("3")) {
+                                if (jsonObject.getString("problem_category_id").equals("3")) {
                                     menu_list.add(menu_item_data);
                                 }
                             }

@@ -58,25 +58,25 @@ public class About_us extends AppCompatActivity {
         // return null.
         setContentView(R.layout.about_us);
 
-        about_title1 = (TextView) findViewById(R.id.about_title1);
-        about_title2 = (TextView) findViewById(R.id.about_title2);
-        about_title3 = (TextView) findViewById(R.id.about_title3);
-        about_title4 = (TextView) findViewById(R.id.about_title4);
+        about_title1 = findViewById(R.id.about_title1);
+        about_title2 = findViewById(R.id.about_title2);
+        about_title3 = findViewById(R.id.about_title3);
+        about_title4 = findViewById(R.id.about_title4);
 
-        descv = (TextView) findViewById(R.id.descv);
-        descv2 = (TextView) findViewById(R.id.descv2);
+        descv = findViewById(R.id.descv);
+        descv2 = findViewById(R.id.descv2);
 
-        about_lin1 = (LinearLayout) findViewById(R.id.about_lin1);
-        about_lin2 = (LinearLayout) findViewById(R.id.about_lin2);
-        about_lin3 = (LinearLayout) findViewById(R.id.about_lin3);
-        about_lin4 = (LinearLayout) findViewById(R.id.about_lin4);
+        about_lin1 = findViewById(R.id.about_lin1);
+        about_lin2 = findViewById(R.id.about_lin2);
+        about_lin3 = findViewById(R.id.about_lin3);
+        about_lin4 = findViewById(R.id.about_lin4);
 
 
-        home = (ImageView) findViewById(R.id.home);
-        share = (ImageView) findViewById(R.id.share);
-        phone_call = (ImageView) findViewById(R.id.phone_call);
+        home = findViewById(R.id.home);
+        share = findViewById(R.id.share);
+        phone_call = findViewById(R.id.phone_call);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class About_us extends AppCompatActivity {
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.desc_popup);
 
-                TextView desc = (TextView) dialog.findViewById(R.id.desc);
-                Button close = (Button) dialog.findViewById(R.id.close);
+                TextView desc = dialog.findViewById(R.id.desc);
+                Button close = dialog.findViewById(R.id.close);
                 desc.setText(descv.getText());
 
                 close.setOnClickListener(new View.OnClickListener() {
@@ -129,8 +129,8 @@ public class About_us extends AppCompatActivity {
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.desc_popup);
 
-                TextView desc = (TextView) dialog.findViewById(R.id.desc);
-                Button close = (Button) dialog.findViewById(R.id.close);
+                TextView desc = dialog.findViewById(R.id.desc);
+                Button close = dialog.findViewById(R.id.close);
                 desc.setText(descv2.getText());
 
                 close.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +273,7 @@ public class About_us extends AppCompatActivity {
         });
 
 
-        listview = (ExpandableHeightGridView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
 
         // years and years_data are parallel: entry i of one pairs with entry i of the other.
         // years_data needs at least as many entries as years, or indexing it throws
@@ -288,10 +288,10 @@ public class About_us extends AppCompatActivity {
         milestones_list_adapterr = new milestones_list_adapter(About_us.this, R.layout.about_nacl_list_item, text_list);
         listview.setAdapter(milestones_list_adapterr);
 
-        value_grid1 = (ExpandableHeightGridView) findViewById(R.id.value_grid1);
-        value_grid2 = (ExpandableHeightGridView) findViewById(R.id.value_grid2);
-        value_grid3 = (ExpandableHeightGridView) findViewById(R.id.value_grid3);
-        significant_grid = (ExpandableHeightGridView) findViewById(R.id.significant_grid);
+        value_grid1 = findViewById(R.id.value_grid1);
+        value_grid2 = findViewById(R.id.value_grid2);
+        value_grid3 = findViewById(R.id.value_grid3);
+        significant_grid = findViewById(R.id.significant_grid);
 
 
 

@@ -53,22 +53,22 @@ public class Crop_Problems extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop_problems);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        left_drawer = (RelativeLayout) findViewById(R.id.menuLayout);
-        main_content = (RelativeLayout) findViewById(R.id.main_content);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        left_drawer = findViewById(R.id.menuLayout);
+        main_content = findViewById(R.id.main_content);
         view = main_content;
-        slid_list_view = (ListView) findViewById(R.id.menu_list);
+        slid_list_view = findViewById(R.id.menu_list);
         slid_list_view.setAdapter(new Text_list_item(Crop_Problems.this, R.layout.text_list_item, menu_names));
 
 
-        header_title = (TextView) findViewById(R.id.header_title);
-        home = (ImageView) findViewById(R.id.home);
-        share = (ImageView) findViewById(R.id.share);
-        phone_call = (ImageView) findViewById(R.id.phone_call);
+        header_title = findViewById(R.id.header_title);
+        home = findViewById(R.id.home);
+        share = findViewById(R.id.share);
+        phone_call = findViewById(R.id.phone_call);
 
 
-        back = (ImageView) findViewById(R.id.back);
-        gridView = (GridView) findViewById(R.id.list_view);
+        back = findViewById(R.id.back);
+        gridView = findViewById(R.id.list_view);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class Crop_Problems extends AppCompatActivity {
                     View snackBarView = snackBar.getView();
                     // snackbar_text is the support design library's id for the message view; the
                     // text colour is changed through it.
-                    TextView textView = (TextView) snackBarView.findViewById(android.support.design.R.id.snackbar_text);
+                    TextView textView = snackBarView.findViewById(android.support.design.R.id.snackbar_text);
                     textView.setTextColor(Color.YELLOW);
 
                     snackBar.show();

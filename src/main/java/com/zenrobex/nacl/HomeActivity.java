@@ -32,8 +32,8 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
-        ListView listView = (ListView) findViewById(R.id.menu_list);
-        gridView = (GridView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.menu_list);
+        gridView = findViewById(R.id.list_view);
 
         menu_list.add(menuItem("Crop Problems & Solutions", R.drawable.menu_crop));
         menu_list.add(menuItem("About Us", R.drawable.menu_about));

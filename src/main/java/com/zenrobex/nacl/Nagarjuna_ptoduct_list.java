@@ -32,7 +32,7 @@ public class Nagarjuna_ptoduct_list extends AppCompatActivity {
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.category_name)).setText(intent.getStringExtra("product_name"));
         Glide.with(this).load(intent.getStringExtra("image")).into((ImageView) findViewById(R.id.category_image));
-        gridView = (GridView) findViewById(R.id.list_view);
+        gridView = findViewById(R.id.list_view);
 
         new ServiceRequest(Nagarjuna_ptoduct_list.this) {
             @Override

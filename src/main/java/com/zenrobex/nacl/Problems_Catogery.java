@@ -20,8 +20,8 @@ public class Problems_Catogery extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.problems_catogery);
         ((TextView) findViewById(R.id.crop_name)).setText(getIntent().getStringExtra("crop_name"));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new Tab_pager_adapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

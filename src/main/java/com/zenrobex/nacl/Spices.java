@@ -32,7 +32,7 @@ public class Spices extends AppCompatActivity {
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.category_name)).setText(intent.getStringExtra("name"));
         Glide.with(this).load(intent.getStringExtra("image")).into((ImageView) findViewById(R.id.category_image));
-        gridView = (GridView) findViewById(R.id.list_view);
+        gridView = findViewById(R.id.list_view);
 
         new ServiceRequest(Spices.this) {
             @Override

@@ -30,8 +30,8 @@ public class Sub_Products_List extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_products_list);
-        product_name = (TextView) findViewById(R.id.product_name);
-        listView = (ListView) findViewById(R.id.list_view);
+        product_name = findViewById(R.id.product_name);
+        listView = findViewById(R.id.list_view);
         // Crop_grid_adapter sends the name too; Recomended_Product_adapter leaves it to the reply.
         product_name.setText(getIntent().getStringExtra("product_name"));
 

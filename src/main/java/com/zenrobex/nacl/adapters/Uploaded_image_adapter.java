@@ -72,8 +72,8 @@ public class Uploaded_image_adapter extends BaseAdapter {
         if(convertView==null){
             convertView = inflater.inflate(res, parent ,false);
             vh=new ViewHolder_grid();
-            vh.cat_image= (ImageView) convertView.findViewById(R.id.cat_image);
-            vh.delete= (ImageView) convertView.findViewById(R.id.delete);
+            vh.cat_image= convertView.findViewById(R.id.cat_image);
+            vh.delete= convertView.findViewById(R.id.delete);
             convertView.setTag(vh);
         }
         else

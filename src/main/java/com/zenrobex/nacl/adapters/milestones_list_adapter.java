@@ -66,9 +66,9 @@ public class milestones_list_adapter extends BaseAdapter {
         if(view==null) {
             vh=new ViewHolder_invations();
             view = inflater.inflate(R.layout.about_nacl_list_item, viewGroup ,false);
-            vh.year= (TextView) view.findViewById(R.id.year);
-            vh.desc= (TextView) view.findViewById(R.id.desc);
-            vh.bg_image=(ImageView) view.findViewById(R.id.bg_image);
+            vh.year= view.findViewById(R.id.year);
+            vh.desc= view.findViewById(R.id.desc);
+            vh.bg_image=view.findViewById(R.id.bg_image);
             view.setTag(vh);
         }else
             vh= (ViewHolder_invations) view.getTag();
@@ -100,8 +100,8 @@ public class milestones_list_adapter extends BaseAdapter {
                 // The back key closes the dialog as well as the close button.
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.desc_popup);
-                TextView desc= (TextView) dialog.findViewById(R.id.desc);
-                Button close= (Button) dialog.findViewById(R.id.close);
+                TextView desc= dialog.findViewById(R.id.desc);
+                Button close= dialog.findViewById(R.id.close);
                 desc.setText(itemDatas.get(i).getCrop_text());
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override

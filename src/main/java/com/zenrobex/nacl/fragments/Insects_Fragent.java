@@ -51,8 +51,8 @@ public class Insects_Fragent extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.insects_fragment, container, false);
-        gridView = (GridView) v.findViewById(R.id.gridview);
-        no_data_found= (TextView) v.findViewById(R.id.no_dat_found);
+        gridView = v.findViewById(R.id.gridview);
+        no_data_found= v.findViewById(R.id.no_dat_found);
         isNet = new ConnectionDetector(getActivity()).isConnectingToInternet();
         Intent intent = getActivity().getIntent();
         product_id = intent.getStringExtra("product_id");

@@ -57,8 +57,8 @@ public class Root_health_Fragent extends Fragment {
         View v = inflater.inflate(R.layout.insects_fragment, container, false);
 
 
-        gridView = (GridView) v.findViewById(R.id.gridview);
-        no_data_found = (TextView) v.findViewById(R.id.no_dat_found);
+        gridView = v.findViewById(R.id.gridview);
+        no_data_found = v.findViewById(R.id.no_dat_found);
         
         // Checked once per view creation. Without a connection no request is sent, and the grid
         // stays empty apart from the toast.

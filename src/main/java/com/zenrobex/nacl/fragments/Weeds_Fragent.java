@@ -53,8 +53,8 @@ public class Weeds_Fragent extends Fragment {
         View v = inflater.inflate(R.layout.insects_fragment, container, false);
 
 
-        gridView = (GridView) v.findViewById(R.id.gridview);
-        no_data_found = (TextView) v.findViewById(R.id.no_dat_found);
+        gridView = v.findViewById(R.id.gridview);
+        no_data_found = v.findViewById(R.id.no_dat_found);
 
         // Connectivity is checked once per view creation. When offline, no request is made and
         // only a toast appears.

@@ -77,7 +77,7 @@ public class AboutUsTest extends AppTest {
         }
     }
 
-    /** Job 6 on both screens that have the header. */
+    /** Back, home, share and call on both screens that have the header. */
     @Test
     public void headerButtons() {
         for (Activity screen : new Activity[]{about, Robolectric.buildActivity(Crop_Problems.class).setup().get()}) {

@@ -1,14 +1,17 @@
 package com.zenrobex.nacl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -86,6 +89,14 @@ public abstract class AppTest {
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Checks that cell i of grid shows name, taps its image, and returns what that started. */
+    static Intent tapCell(Activity screen, GridView grid, int i, String name) {
+        View cell = grid.getAdapter().getView(i, null, grid);
+        assertEquals(name, text(cell, R.id.item_name));
+        cell.findViewById(R.id.image).performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     static Intent intent(Class<?> screen, String... extras) {

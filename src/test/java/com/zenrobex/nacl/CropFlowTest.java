@@ -42,10 +42,7 @@ public class CropFlowTest extends AppTest {
         GridView grid = screen.findViewById(R.id.list_view);
         await(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
-        View cotton = grid.getAdapter().getView(1, null, grid);
-        assertEquals("Cotton", text(cotton, R.id.item_name));
-        cotton.findViewById(R.id.image).performClick();
-        Intent crop = shadowOf(screen).getNextStartedActivity();
+        Intent crop = tapCell(screen, grid, 1, "Cotton");
         assertEquals(Problems_Catogery.class.getName(), crop.getComponent().getClassName());
         assertEquals("2", crop.getStringExtra("product_id"));
         assertEquals("Cotton", crop.getStringExtra("crop_name"));
@@ -161,10 +158,7 @@ public class CropFlowTest extends AppTest {
 
         GridView products = screen.findViewById(R.id.list_view);
         assertEquals(2, products.getAdapter().getCount());
-        View product = products.getAdapter().getView(1, null, products);
-        assertEquals("Product B", text(product, R.id.item_name));
-        product.findViewById(R.id.image).performClick();
-        Intent details = shadowOf(screen).getNextStartedActivity();
+        Intent details = tapCell(screen, products, 1, "Product B");
         assertEquals(Sub_Products_List.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("product_id"));
     }

@@ -22,10 +22,7 @@ public class CropProblemsTest extends AppTest {
         GridView grid = screen.findViewById(R.id.list_view);
         await(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
-        assertEquals("Vegetables", text(grid.getAdapter().getView(1, null, grid), R.id.item_name));
-
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.image).performClick();
-        Intent spices = shadowOf(screen).getNextStartedActivity();
+        Intent spices = tapCell(screen, grid, 1, "Vegetables");
         assertEquals(Spices.class.getName(), spices.getComponent().getClassName());
         assertEquals("2", spices.getStringExtra("product_id"));
         assertEquals("Vegetables", spices.getStringExtra("name"));

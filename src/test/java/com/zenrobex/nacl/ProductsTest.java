@@ -40,10 +40,7 @@ public class ProductsTest extends AppTest {
         GridView products = screen.findViewById(R.id.list_view);
         await(() -> products.getAdapter() != null);
         assertEquals(2, products.getAdapter().getCount());
-        View product = products.getAdapter().getView(1, null, products);
-        assertEquals("Product B", text(product, R.id.item_name));
-        product.findViewById(R.id.image).performClick();
-        Intent details = shadowOf(screen).getNextStartedActivity();
+        Intent details = tapCell(screen, products, 1, "Product B");
         assertEquals(Sub_Products_List.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("product_id"));
         assertEquals("Product B", details.getStringExtra("product_name"));
